@@ -5,6 +5,7 @@ import com.mt.mclupdater.ReleaseObject;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 import org.json.simple.JSONArray;
@@ -73,7 +74,7 @@ public class GithubReleaseParser{
 	private static String getJSON(String user, String repo) {
 		
 		// 100 is the largest page size the API allows; later pages are never requested.
-		String url = String.format("https://api.github.com/repos/%s/%s/releases?per_page=100", user, repo);
+		String url = String.format("%s/repos/%s/%s/releases?per_page=100", System.getProperty("github.api", "https://api.github.com"), user, repo);
 		
 		StringBuilder jsonBuilder = new StringBuilder();
 		
@@ -83,8 +84,7 @@ public class GithubReleaseParser{
 			
 			byte[] bytes = response.readAllBytes();
 			
-			for(int i = 0; i < bytes.length; i++)
-				jsonBuilder.append((char)bytes[i]);
+			jsonBuilder.append(new String(bytes, StandardCharsets.UTF_8));
 			
 		} catch (IOException e) {
 			e.printStackTrace();
