@@ -21,7 +21,7 @@ public class GithubReleaseParser{
 	 */
 	public static ArrayList<ReleaseObject> parseReleases(String user, String repo){
 		
-		ArrayList<ReleaseObject> temp = new ArrayList<>();
+		ArrayList<ReleaseObject> releases = new ArrayList<>();
 		String json = getJSON(user, repo);
 		
 		JSONParser parser = new JSONParser();
@@ -60,7 +60,7 @@ public class GithubReleaseParser{
 				releaseObject.setDescription(desc);
 				releaseObject.setFileURL(downloadURL);
 				releaseObject.setPrerelease(prerelease);
-				temp.add(releaseObject);
+				releases.add(releaseObject);
 				
 			}
 			
@@ -68,7 +68,7 @@ public class GithubReleaseParser{
 			e.printStackTrace();
 		}
 		
-		return temp;
+		return releases;
 	}
 	
 	private static String getJSON(String user, String repo) {
