@@ -27,9 +27,7 @@ public class GithubReleaseParser{
 		JSONParser parser = new JSONParser();
 		
 		try {
-			Object obj = parser.parse(json);
-			
-			JSONArray allReleases = (JSONArray)obj;
+			JSONArray allReleases = (JSONArray)parser.parse(json);
 			
 			for(int i = 0; i < allReleases.size(); i++) {
 				JSONObject release = (JSONObject)allReleases.get(i);
