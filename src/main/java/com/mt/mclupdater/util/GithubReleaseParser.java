@@ -76,9 +76,7 @@ public class GithubReleaseParser{
 		
 		StringBuilder jsonBuilder = new StringBuilder();
 		
-		try {
-			
-			InputStream response = new URL(url).openStream();
+		try (InputStream response = new URL(url).openStream()) {
 			
 			byte[] bytes = response.readAllBytes();
 			
